@@ -12,6 +12,7 @@ import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.SwingConstants;
 
+//pomožno okno za izpis vrstic v okno
 /**
  * Window that shows the generated HTML applet code for copying.
  */
@@ -43,13 +44,19 @@ public class HtmlExport extends javax.swing.JFrame {
 	/**
 	 * This method initializes this
 	 * 
+	 * @return void
 	 */
 	private void initialize() {
 		this.setSize(800, 600);
+		// Building the content pane also creates jtaOutput, which pobrisiText and dodajVrstico
+		// need to be non-null.
 		this.setContentPane(getJContentPane());
 		this.setTitle("Izvoz v HTML");
 	}
 
+	/**
+	 * Only shows or hides the window; the same instance and its text are kept for reuse.
+	 */
 	public void Pokazi() {
 		this.setVisible(true);
 	}
@@ -83,7 +90,8 @@ public class HtmlExport extends javax.swing.JFrame {
 			jContentPane = new JPanel();
 			jContentPane.setLayout(new BorderLayout());
 			jContentPane.add(getJtaOutput(), BorderLayout.CENTER);
-			// Instructions sit above; the text area takes all remaining space.
+			// Instructions sit above; the text area takes CENTER so it absorbs all space the
+			// fixed 800x600 window leaves below the instructions.
 			jContentPane.add(getJpNavodila(), BorderLayout.NORTH);
 		}
 		return jContentPane;

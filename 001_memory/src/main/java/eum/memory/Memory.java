@@ -65,6 +65,11 @@ public class Memory extends JFrame  {
 	
 	private String tmpMapaString;
 	private File tmpMapaFile;
+	/**
+	 * The program folder, holding eum.gif and sEumMemory.jar; the system property eum.memory.mapa
+	 * sets it.
+	 */
+	private String programskaMapa = System.getProperty("eum.memory.mapa", "c:\\program files\\eumMemory");
 	
 	/**
 	 * There are 8 rows of 2 values, and "" marks an unused slot. shraniPodatke, vseSlike,
@@ -310,7 +315,7 @@ public class Memory extends JFrame  {
 					// Each new game gets a fresh temp folder. The previous one is left in place,
 					// registered only for removal on exit.
 					pripraviTempMapo();
-					File izbranFile = new File("c:\\program files\\eumMemory\\eum.gif");
+					File izbranFile = new File(programskaMapa+File.separator+"eum.gif");
 					File destFile = new File(tmpMapaString+File.separator+"eum.gif");
 					
 					try {
@@ -436,6 +441,7 @@ public class Memory extends JFrame  {
 					fc.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
 					int returnVal = fc.showSaveDialog(Memory.this);
 					if (returnVal == JFileChooser.APPROVE_OPTION) {
+						export.pobrisiText();
 						copyAllFiles(fc.getSelectedFile().getPath());
 						copyJAR(fc.getSelectedFile().getPath());
 						// ARCHIVE must match the name copyJAR writes, and source must match the
@@ -527,7 +533,7 @@ public class Memory extends JFrame  {
 		okno=new MemoryVnos(this);
 		export=new HtmlExport();
 
-		File izbranFile = new File("c:\\program files\\eumMemory\\eum.gif");
+		File izbranFile = new File(programskaMapa+File.separator+"eum.gif");
 		File destFile = new File(tmpMapaString+File.separator+"eum.gif");
 		
 		try {
@@ -703,23 +709,20 @@ public class Memory extends JFrame  {
 		jpIgra.RazvrstiGumbe(stVrstic,stStolpcev);
 	}
 	private String [] vseSlike(){
-		// Slots 0 and 1 are fixed to data.mem and eum.gif. The rest take, in row order, the
-		// non-empty field values whose file exists in the temp folder. Sizing relies on
-		// steviloSlik counting those files: for example, 3 images give length 5.
-		String [] filenames=new String[steviloSlik+2];
-		filenames[0]="data.mem";
-		filenames[1]="eum.gif";
-		int stevec=2;
+		// Slots 0 and 1 are fixed to data.mem and eum.gif. The rest take, in row order and once
+		// each, the non-empty field values whose file exists in the temp folder.
+		Vector filenames=new Vector();
+		filenames.add("data.mem");
+		filenames.add("eum.gif");
 		for(int r=0;r<8;r++){
 			for(int c=0;c<2;c++){
 				File dat=new File(tmpMapaString+File.separator+vhodnopolje[r][c]);
-				if(!vhodnopolje[r][c].equals("")&&dat.exists()){
-					filenames[stevec]=vhodnopolje[r][c];
-					stevec++;
+				if(!vhodnopolje[r][c].equals("")&&dat.exists()&&!filenames.contains(vhodnopolje[r][c])){
+					filenames.add(vhodnopolje[r][c]);
 				}
 			}
 		}
-		return filenames;
+		return (String[])filenames.toArray(new String[0]);
 	}	
 	public int getSteviloSlik(){
 		return steviloSlik;
@@ -771,7 +774,7 @@ public class Memory extends JFrame  {
 		}
 	}
 	public void copyJAR(String folder){
-		String tmp=new String("c:\\program files\\eumMemory\\sEumMemory.jar");
+		String tmp=new String(programskaMapa+File.separator+"sEumMemory.jar");
 		File izbranFile = new File(tmp);
 		File destFile = new File(folder+File.separator+"sEumMemory.jar");
 		try {

@@ -10,7 +10,6 @@ import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.awt.event.KeyEvent;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
@@ -174,11 +173,7 @@ public class MemoryVnos extends JFrame {
 			String[][] data = new String[plugin.getSteviloStolpcev() * 2][2];
 			// Cells are read-only so every change goes through jtfVnos and the buttons, keeping
 			// the plugin's data and the table in step.
-			jtTabela = new JTable(data, columns) {
-				public boolean isCellEditable(int rowIndex, int vColIndex) {
-					return false;
-				}
-			};
+			jtTabela = new NonEditableVnosTable(this, data, columns);
 			jtTabela.setRowSelectionAllowed(false);
 			jtTabela.setCellSelectionEnabled(true);
 			jtTabela.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
@@ -279,17 +274,8 @@ public class MemoryVnos extends JFrame {
 			jtfVnos.setPreferredSize(new Dimension(100, 30));
 			jtfVnos.setSize(new Dimension(243, 23));
 			jtfVnos.setLocation(new Point(111, 37));
-			jtfVnos.addKeyListener(new java.awt.event.KeyAdapter() {
-				// Enter adds the element the same way the Dodaj / Spremeni button does.
-				public void keyPressed(java.awt.event.KeyEvent e) {
-					int key = e.getKeyCode();
-					if (key == KeyEvent.VK_ENTER) {
-						// event generisan zaradi pritiska na
-						// tipko
-						dodajElement(jtfVnos.getText());
-					}
-				}
-			});
+			// Enter adds the element the same way the Dodaj / Spremeni button does.
+			jtfVnos.addKeyListener(new VnosEnterKeyAdapter(this));
 		}
 
 		return jtfVnos;
