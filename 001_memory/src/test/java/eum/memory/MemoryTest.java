@@ -10,6 +10,7 @@ import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -17,6 +18,7 @@ import java.util.zip.ZipFile;
 
 import javax.swing.AbstractButton;
 import javax.swing.JFileChooser;
+import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
 
@@ -224,10 +226,10 @@ public class MemoryTest {
 
 		odigraj(m.getContentPane(), 8);
 		assertFalse(ustavi.isEnabled());
-		assertEquals("8", ((javax.swing.JLabel) najdi(m.getContentPane(),
-				k -> k instanceof javax.swing.JLabel && "Število odkritih parov".equals(((javax.swing.JLabel) k).getToolTipText()))).getText());
+		assertEquals("8", ((JLabel) najdi(m.getContentPane(),
+				k -> k instanceof JLabel && "Število odkritih parov".equals(((JLabel) k).getToolTipText()))).getText());
 		// matched tiles stay face up: the one picture and the texts
-		List<String> obrazi = new java.util.ArrayList<>();
+		List<String> obrazi = new ArrayList<>();
 		for (int i = 0; i < 16; i++) {
 			obrazi.add(ploscica(m.getContentPane(), i).getText());
 		}
