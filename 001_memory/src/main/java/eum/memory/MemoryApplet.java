@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.URI;
 import java.nio.channels.FileChannel;
 
 import javax.swing.ImageIcon;
@@ -42,10 +43,10 @@ public class MemoryApplet extends JApplet {
 	public void init() {
 
 		folder = this.getCodeBase().toString();
-		// The code base decides the source: a "file:" code base loads from its local path, while
-		// any other scheme sets url and loads over the network.
+		// The code base decides the source: a "file:" code base loads from its local path (decoded,
+		// so "%20" is a space again), while any other scheme sets url and loads over the network.
 		if (folder.toUpperCase().startsWith("FILE")) {
-			folder = this.getCodeBase().getPath();
+			folder = URI.create(folder).getPath();
 		} else {
 			url = true;
 		}

@@ -356,6 +356,9 @@ public class MemoryPanel extends JPanel implements ActionListener{
         public void actionPerformed(java.awt.event.ActionEvent e) {
           skrijGumbe();
           skupenCas.stop();
+          vmesenCas.stop();
+          step = 1;
+          najdeni.clear();
           jbStart.setEnabled(true);
           jbStop.setEnabled(false);
           jbStop.setText("Ustavi");

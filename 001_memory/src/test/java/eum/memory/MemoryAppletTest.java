@@ -21,10 +21,11 @@ public class MemoryAppletTest {
 
 	File mapa;
 
-	/** An exported folder: data.mem, eum.gif and two pictures. */
+	/** An exported folder whose name has a space: data.mem, eum.gif and two pictures. */
 	@Before
 	public void izvozenaMapa() throws Exception {
-		mapa = mapa();
+		mapa = new File(mapa(), "moja igra");
+		mapa.mkdir();
 		String data = "16\n5\n4\n4\nmacek.png\nmačka\ndruga.png\npes\n";
 		for (int i = 4; i < 16; i++) {
 			data += "b" + i + "\n";

@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.zip.ZipFile;
 
 import javax.swing.AbstractButton;
+import javax.swing.Icon;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JTable;
@@ -93,6 +94,23 @@ public class MemoryTest {
 			t.changeSelection(vrstica, stolpec, false, false);
 			t.dispatchEvent(new MouseEvent(t, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false));
 		});
+	}
+
+	/** Turns tiles two by two from the first until a pair does not match; returns its first tile. */
+	int odpriNeujemajociPar(Memory m) throws Exception {
+		int a = -2;
+		do {
+			a += 2;
+			klikni(ploscica(m.getContentPane(), a));
+			klikni(ploscica(m.getContentPane(), a + 1));
+		} while (!ploscica(m.getContentPane(), a).isEnabled());
+		return a;
+	}
+
+	void vsePokazane(Memory m, Icon hrbet) {
+		for (int i = 0; i < 16; i++) {
+			assertNotNull(obraz(ploscica(m.getContentPane(), i), hrbet));
+		}
 	}
 
 	@Test
@@ -240,6 +258,25 @@ public class MemoryTest {
 		assertTrue(zacni.isEnabled());
 		assertFalse(ploscica(m.getContentPane(), 0).isEnabled());
 		assertEquals("", ploscica(m.getContentPane(), 0).getText());
+
+		// Ponovno forgets the found pairs, the open mismatch and the turn in progress
+		Icon hrbet = ploscica(m.getContentPane(), 0).getIcon();
+		AbstractButton pokazi = gumb(m.getContentPane(), "Pokaži pare");
+		klikni(pokazi);
+		vsePokazane(m, hrbet);
+		klikni(pokazi);
+		klikni(gumb(m.getContentPane(), "Zahtevno"));
+		klikni(zacni);
+		odpriNeujemajociPar(m);
+		klikni(gumb(m.getContentPane(), "Ponovno"));
+		klikni(pokazi);
+		Thread.sleep(1600);
+		na(() -> {});
+		vsePokazane(m, hrbet);
+		klikni(pokazi);
+		klikni(zacni);
+		klikni(ploscica(m.getContentPane(), 0));
+		assertNotNull(obraz(ploscica(m.getContentPane(), 0), hrbet));
 	}
 
 	@Test
@@ -248,19 +285,14 @@ public class MemoryTest {
 		vnesi(m, besedila(0));
 		klikni(gumb(m.getContentPane(), "Zahtevno"));
 		klikni(gumb(m.getContentPane(), "Začni"));
-		int a = 0;
-		do {
-			klikni(ploscica(m.getContentPane(), a));
-			klikni(ploscica(m.getContentPane(), a + 1));
-			a += 2;
-		} while (!ploscica(m.getContentPane(), a - 2).isEnabled());
-		assertNotEquals("", ploscica(m.getContentPane(), a - 1).getText());
+		int a = odpriNeujemajociPar(m);
+		assertNotEquals("", ploscica(m.getContentPane(), a + 1).getText());
 		Thread.sleep(500);
-		assertNotEquals("", ploscica(m.getContentPane(), a - 1).getText());
+		assertNotEquals("", ploscica(m.getContentPane(), a + 1).getText());
 		Thread.sleep(1100);
 		na(() -> {});
-		assertEquals("", ploscica(m.getContentPane(), a - 2).getText());
-		assertEquals("", ploscica(m.getContentPane(), a - 1).getText());
+		assertEquals("", ploscica(m.getContentPane(), a).getText());
+		assertEquals("", ploscica(m.getContentPane(), a + 1).getText());
 	}
 
 	@Test
