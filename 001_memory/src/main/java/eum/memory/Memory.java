@@ -28,6 +28,7 @@ import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.SwingConstants;
@@ -359,14 +360,15 @@ public class Memory extends JFrame  {
 
 						File destFile = new File(tmpMapaString+File.separator+izbranFile.getName());
 
-						// If copying or unpacking fails, the error is only printed. The game is
-						// then loaded from whatever is already in the temp folder.
+						// If the archive cannot be copied, the error is only printed and the current
+						// game stays. expandZip prints its own errors.
 						try {
 							copy(izbranFile,destFile);
 							expandZip(tmpMapaString,destFile.getPath());
 							destFile.delete();
 						} catch (IOException e1) {
 							e1.printStackTrace();
+							return;
 						}
 						
 						// The counters and fields are reset before the input window reads the
@@ -664,6 +666,7 @@ public class Memory extends JFrame  {
 			// Complete the ZIP file
 			out.close();
 		} catch (IOException e) {
+			JOptionPane.showMessageDialog(this, "Shranjevanje ni uspelo:\n" + e.getMessage(), "Shrani", JOptionPane.ERROR_MESSAGE);
 		}
 	}
 
@@ -797,6 +800,7 @@ public class Memory extends JFrame  {
 		for(int i=0;i<imenaVsehSlik.size();i++){
 			if(((String)imenaVsehSlik.get(i)).equals(ime)){
 				imenaVsehSlik.remove(i);
+				i--;
 			}
 		}
 	}

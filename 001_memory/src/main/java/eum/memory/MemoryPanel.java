@@ -450,8 +450,10 @@ public class MemoryPanel extends JPanel implements ActionListener{
       if (vmesneSekunde >= tezavnost)
       {
         getButton(gumb1).setIcon(icon);
+        getButton(gumb1).setDisabledIcon(null);
         getButton(gumb1).setText("");
         getButton(gumb2).setIcon(icon);
+        getButton(gumb2).setDisabledIcon(null);
         getButton(gumb2).setText("");
         vmesenCas.stop();
         gumb1 = 0;

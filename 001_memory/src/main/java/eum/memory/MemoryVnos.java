@@ -504,8 +504,8 @@ public class MemoryVnos extends JFrame {
 			jbtnDol.addActionListener(new java.awt.event.ActionListener() {
 				public void actionPerformed(java.awt.event.ActionEvent e) {
 					if(selected){
-						// Last row index. For example, 4 rows give 8 table rows and index 7.
-						if(selectedRow == plugin.getSteviloVrstic()*2-1){
+						// Last row index. For example, 4 columns give 8 table rows and index 7.
+						if(selectedRow == plugin.getSteviloStolpcev()*2-1){
 							jlblStatus.setText("Premikanje ni možno -  ste na dnu tabele.");
 						}else{
 							jlblStatus.setText("");
@@ -614,12 +614,12 @@ public class MemoryVnos extends JFrame {
 	}
 
 	/**
-	 * Clears only the input field and the 8 x 2 table display. The plugin's stored values are not
+	 * Clears only the input field and the table display. The plugin's stored values are not
 	 * changed.
 	 */
 	public void clearData(){
 		jtfVnos.setText("");
-		for (int r = 0; r < 8; r++) {
+		for (int r = 0; r < jtTabela.getRowCount(); r++) {
 			for (int c = 0; c < 2; c++) {
 				jtTabela.setValueAt("", r,c);
 			}

@@ -18,8 +18,10 @@ import java.util.zip.ZipFile;
 
 import javax.swing.AbstractButton;
 import javax.swing.Icon;
+import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
 
@@ -282,17 +284,32 @@ public class MemoryTest {
 	@Test
 	public void zahtevnoZapreNeujemajociParPoSekundi() throws Exception {
 		Memory m = memory();
-		vnesi(m, besedila(0));
+		vnesi(m, z(slika(mapa(), "macek.png", 30, 20), "mačka", besedila(2)));
 		klikni(gumb(m.getContentPane(), "Zahtevno"));
 		klikni(gumb(m.getContentPane(), "Začni"));
-		int a = odpriNeujemajociPar(m);
-		assertNotEquals("", ploscica(m.getContentPane(), a + 1).getText());
+		Icon hrbet = ploscica(m.getContentPane(), 0).getIcon();
+		AbstractButton pokazi = gumb(m.getContentPane(), "Pokaži pare");
+		klikni(pokazi);
+		int a = 0, b = 0;
+		while (ploscica(m.getContentPane(), a).getIcon() == null) {
+			a++;
+		}
+		while (!ploscica(m.getContentPane(), b).getText().startsWith("b")) {
+			b++;
+		}
+		klikni(pokazi);
+		klikni(ploscica(m.getContentPane(), a));
+		klikni(ploscica(m.getContentPane(), b));
+		assertNotEquals("", ploscica(m.getContentPane(), b).getText());
 		Thread.sleep(500);
-		assertNotEquals("", ploscica(m.getContentPane(), a + 1).getText());
+		assertNotEquals("", ploscica(m.getContentPane(), b).getText());
 		Thread.sleep(1100);
 		na(() -> {});
-		assertEquals("", ploscica(m.getContentPane(), a).getText());
-		assertEquals("", ploscica(m.getContentPane(), a + 1).getText());
+		assertSame(hrbet, ploscica(m.getContentPane(), a).getIcon());
+		assertEquals("", ploscica(m.getContentPane(), b).getText());
+		// paused, the disabled tile shows its back (90 x 90), not the closed picture (30 x 20)
+		klikni(gumb(m.getContentPane(), "Ustavi"));
+		assertEquals(hrbet.getIconWidth(), ploscica(m.getContentPane(), a).getDisabledIcon().getIconWidth());
 	}
 
 	@Test
@@ -347,6 +364,11 @@ public class MemoryTest {
 		assertEquals(1, Collections.frequency(Arrays.asList(obrazi), ""));
 		assertTrue(Arrays.asList(obrazi).contains("mačka"));
 		assertTrue(gumb(druga.getContentPane(), "Začni").isEnabled());
+
+		// a save that cannot be written is reported
+		izberi(meni(druga, "Shrani"), new File(mapa, "ni/igra"));
+		JOptionPane sporocilo = (JOptionPane) najdi(okno(JDialog.class), k -> k instanceof JOptionPane);
+		assertEquals(JOptionPane.ERROR_MESSAGE, sporocilo.getMessageType());
 	}
 
 	@Test
