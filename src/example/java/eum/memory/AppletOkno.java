@@ -3,7 +3,7 @@
  * the applet a code base (an exported folder, or the web address it is served at) and the slikaN
  * parameters, calls init() and start(), and shows it in a 500 x 400 window.
  *
- *   java -cp target/sEumMemory.jar 001_memory/src/example/java/eum/memory/AppletOkno.java MAPA|NASLOV [SLIKA ...]
+ *   java -cp target/sEumMemory.jar src/example/java/eum/memory/AppletOkno.java MAPA|NASLOV [SLIKA ...]
  */
 package eum.memory;
 

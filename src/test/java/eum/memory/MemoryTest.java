@@ -36,7 +36,7 @@ public class MemoryTest {
 	@BeforeClass
 	public static void programskaMapa() throws Exception {
 		program = mapa();
-		Files.copy(new File("001_memory/src/main/program/eum.gif").toPath(), new File(program, "eum.gif").toPath());
+		Files.copy(new File("src/main/program/eum.gif").toPath(), new File(program, "eum.gif").toPath());
 		Files.write(new File(program, "sEumMemory.jar").toPath(), new byte[] { 'P', 'K', 3, 4 });
 		System.setProperty("eum.memory.mapa", program.getPath());
 	}
