@@ -329,7 +329,7 @@ public class MemoryPanel extends JPanel implements ActionListener{
             jbStop.setToolTipText("Ustavi trenutno igro");
             for(int i = 0; i<buttons.size(); i++){
               // Only unmatched tiles are re-enabled, so matched pairs stay locked.
-              if(!jeOdkrit(new Integer(getButton(i).getActionCommand())))
+              if(!jeOdkrit(Integer.valueOf(getButton(i).getActionCommand())))
               {
                 getButton(i).setEnabled(true);
               }
@@ -402,7 +402,7 @@ public class MemoryPanel extends JPanel implements ActionListener{
     for(int i = 0; i<(aVrstice*aStolpci); i++)
     {
       JButton button = new JButton(icon);
-      button.setName(new StringBuffer("button").append(String.valueOf(i)).toString());
+      button.setName("button" + i);
       button.setMargin(new Insets(2,2,2,2));
       // Tiles start disabled and become clickable only through Start.
       button.setEnabled(false);
@@ -464,18 +464,18 @@ public class MemoryPanel extends JPanel implements ActionListener{
     else
     {
       // The action command is the button index set in RazvrstiGumbe.
-      JButton gumb = (JButton) buttons.get(new Integer(e.getActionCommand()).intValue());
+      JButton gumb = getButton(Integer.parseInt(e.getActionCommand()));
       if(gumb != null){
         int row1;
         int row2;
         switch (step) {
           case 1: 
             showGumb(gumb);
-            gumb1 = new Integer(gumb.getActionCommand()).intValue();
+            gumb1 = Integer.parseInt(gumb.getActionCommand());
             step++;
             break;
           case 2: 
-            gumb2 = new Integer(gumb.getActionCommand()).intValue();
+            gumb2 = Integer.parseInt(gumb.getActionCommand());
             // Clicking the already open tile again is ignored, and step stays at 2.
             if (gumb1 != gumb2)
             {
@@ -492,12 +492,12 @@ public class MemoryPanel extends JPanel implements ActionListener{
                 // Matched tiles are disabled. Their disabled icon, set in showGumb, keeps the
                 // picture visible.
                 step = 1;
-                ((JButton)buttons.get(gumb1)).setEnabled(false);
-                ((JButton)buttons.get(gumb2)).setEnabled(false);
+                getButton(gumb1).setEnabled(false);
+                getButton(gumb2).setEnabled(false);
                 najdenih++;
                 jlblTekociPar.setText(Integer.toString(najdenih));
-                najdeni.add(new Integer(gumb1));
-                najdeni.add(new Integer(gumb2));
+                najdeni.add(Integer.valueOf(gumb1));
+                najdeni.add(Integer.valueOf(gumb2));
                 // All pairs found ends the game. The clock stops and Stop can no longer be
                 // pressed.
                 if (najdenih==vsehParov){
@@ -538,7 +538,7 @@ public class MemoryPanel extends JPanel implements ActionListener{
    * is later disabled as matched.
    */
   private void showGumb(JButton gumb){
-    int gumbNumber = new Integer(gumb.getActionCommand()).intValue();
+    int gumbNumber = Integer.parseInt(gumb.getActionCommand());
     int row = gumbNumber/matX;
     int col = gumbNumber%matY;
     Point pozicija = matrikaSklicev[row][col];
@@ -555,7 +555,7 @@ public class MemoryPanel extends JPanel implements ActionListener{
       }
       else
       {
-        ImageIcon ikona = loadImageURL(new StringBuffer(String.valueOf(tmpMapaString)).append(name).toString());
+        ImageIcon ikona = loadImageURL(tmpMapaString + name);
         gumb.setIcon(ikona);
         gumb.setDisabledIcon(ikona);
       }
@@ -563,7 +563,7 @@ public class MemoryPanel extends JPanel implements ActionListener{
     else
     {
       // In local mode, a name with no matching file in the folder is shown as plain text.
-      File dat = new File(new StringBuffer(String.valueOf(tmpMapaString)).append(File.separator).append(name).toString());
+      File dat = new File(tmpMapaString + File.separator + name);
       if (dat.exists())
       {
         gumb.setIcon(loadImage(dat.getPath()));
@@ -585,11 +585,11 @@ public class MemoryPanel extends JPanel implements ActionListener{
   public void prikaziGumbe(){
     for (int i = 0; i < buttons.size(); i++)
     {
-      if (!jeOdkrit(new Integer(getButton(i).getActionCommand()))) 
+      if (!jeOdkrit(Integer.valueOf(getButton(i).getActionCommand()))) 
       {
-        JButton gumb = (JButton) buttons.get(i);
+        JButton gumb = getButton(i);
         //pridobitev pozicije pripadajocega ikona
-        int gumbNumber = new Integer(gumb.getActionCommand()).intValue();
+        int gumbNumber = Integer.parseInt(gumb.getActionCommand());
         int row = gumbNumber/matX;
         int col = gumbNumber%matY;
         Point pozicija = matrikaSklicev[row][col];
@@ -606,13 +606,13 @@ public class MemoryPanel extends JPanel implements ActionListener{
             }
             else
             {
-              ImageIcon ikona = loadImageURL(new StringBuffer(String.valueOf(tmpMapaString)).append(name).toString());
+              ImageIcon ikona = loadImageURL(tmpMapaString + name);
               gumb.setIcon(ikona);
             }
           }
           else
           {
-            File dat = new File(new StringBuffer(String.valueOf(tmpMapaString)).append(File.separator).append(name).toString());
+            File dat = new File(tmpMapaString + File.separator + name);
             if (dat.exists())
             {
               gumb.setIcon(loadImage(dat.getPath()));
@@ -639,9 +639,9 @@ public class MemoryPanel extends JPanel implements ActionListener{
   {
     for (int i = 0; i < buttons.size(); i++)
     {
-      if (!jeOdkrit(new Integer(getButton(i).getActionCommand()))) 
+      if (!jeOdkrit(Integer.valueOf(getButton(i).getActionCommand()))) 
       {
-        JButton gumb = (JButton) buttons.get(i);
+        JButton gumb = getButton(i);
         gumb.setIcon(icon);
         gumb.setDisabledIcon(null);
         gumb.setText("");
@@ -655,8 +655,8 @@ public class MemoryPanel extends JPanel implements ActionListener{
     
     // The tile back image is eum.gif and the pair names come from data.mem, both in the given
     // folder.
-    MemoryPanel.this.icon =MemoryPanel.this.loadImage(new StringBuffer(String.valueOf(folder)).append(File.separator).append("eum.gif").toString());
-    MemoryPanel.this.preberiPodatke(new StringBuffer(String.valueOf(folder)).append(File.separator).append("data.mem").toString());
+    icon = loadImage(folder + File.separator + "eum.gif");
+    preberiPodatke(folder + File.separator + "data.mem");
     this.premesajPare();
   }
   
@@ -674,8 +674,8 @@ public class MemoryPanel extends JPanel implements ActionListener{
     
     // folder is joined directly with the file name and no separator is added, so it must end with
     // "/".
-    icon = loadImageURL(new StringBuffer(String.valueOf(folder)).append("eum.gif").toString());
-    preberiPodatkeURL(new StringBuffer(String.valueOf(folder)).append("data.mem").toString());
+    icon = loadImageURL(folder + "eum.gif");
+    preberiPodatkeURL(folder + "data.mem");
     
     premesajPare();
   }
@@ -713,7 +713,7 @@ public class MemoryPanel extends JPanel implements ActionListener{
             {
               // An empty or "---" entry becomes "par" plus the pair number, e.g. "par3", so both
               // halves of that pair still match as text.
-              vhodnopolje[row][col] = new StringBuffer("par").append(Integer.toString(row)).toString();
+              vhodnopolje[row][col] = "par" + row;
             }
             if (col%2 == 1)
             {
@@ -756,7 +756,7 @@ public class MemoryPanel extends JPanel implements ActionListener{
           }
           else
           {
-            vhodnopolje[row][col] = new StringBuffer("par").append(Integer.toString(row)).toString();
+            vhodnopolje[row][col] = "par" + row;
           }
           if (col%2 == 1)
           {
@@ -784,7 +784,7 @@ public class MemoryPanel extends JPanel implements ActionListener{
     int stolpec;
     int vrstica;
     izbrisiMatrikoSklicev();
-    for (int i=0; i<8; i++)//8 je == pari
+    for (int i=0; i<vsehParov; i++)
     {
       for (int j=0; j<2; j++)
       {
@@ -901,7 +901,7 @@ public class MemoryPanel extends JPanel implements ActionListener{
     skupenCas.stop();
     vmesenCas.stop();
     // 8 pairs by 2 copies, matching the 16 data lines read by preberiPodatke.
-    vhodnopolje = new String[8][2];
+    vhodnopolje = new String[vsehParov][2];
     
     for(int i = 0; i<buttons.size(); i++){
       getButton(i).setEnabled(false);
@@ -919,11 +919,11 @@ public class MemoryPanel extends JPanel implements ActionListener{
     usingURL = false;
     
     //clear data data.mem
-    for(int r = 0; r<8; r++){
+    for(int r = 0; r<vsehParov; r++){
       for (int c=0; c<2; c++){
         // The default name is "par" plus the row, so both halves of a pair carry the same text,
         // e.g. "par5".
-        vhodnopolje[r][c] = new StringBuffer("par").append(Integer.toString(r)).toString();
+        vhodnopolje[r][c] = "par" + r;
       }
     }
   }
