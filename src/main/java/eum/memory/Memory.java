@@ -80,7 +80,7 @@ public class Memory extends JFrame  {
 	
 	private int steviloSlik=0,vnosov=0;
 	
-	public final String ext = new String ("emm");
+	public final String ext = "emm";
 
 	/**
 	 * These names feed the applet parameters on HTML export. clearData empties the list, and
@@ -454,7 +454,7 @@ public class Memory extends JFrame  {
 						// Parameters are numbered by position in imenaVsehSlik. For example, three
 						// names give slika0, slika1 and slika2.
 						for(int i=0;i<imenaVsehSlik.size();i++){
-							export.dodajVrstico(("<PARAM NAME=slika"+Integer.toString(i)+" VALUE=\""+imenaVsehSlik.get(i)+"\">\n"));
+							export.dodajVrstico("<PARAM NAME=slika"+Integer.toString(i)+" VALUE=\""+imenaVsehSlik.get(i)+"\">\n");
 						}
 						export.dodajVrstico("</APPLET>\n");
 						export.Pokazi();
@@ -640,8 +640,7 @@ public class Memory extends JFrame  {
 		byte[] buf = new byte[1024];
 
 		try {
-			String outFilename = filename;
-			ZipOutputStream out = new ZipOutputStream(new FileOutputStream(outFilename));
+			ZipOutputStream out = new ZipOutputStream(new FileOutputStream(filename));
 
 			for (int i=0; i<filenames.length; i++) {
 
@@ -777,8 +776,7 @@ public class Memory extends JFrame  {
 		}
 	}
 	public void copyJAR(String folder){
-		String tmp=new String(programskaMapa+File.separator+"sEumMemory.jar");
-		File izbranFile = new File(tmp);
+		File izbranFile = new File(programskaMapa+File.separator+"sEumMemory.jar");
 		File destFile = new File(folder+File.separator+"sEumMemory.jar");
 		try {
 			copy(izbranFile,destFile);
